@@ -1,0 +1,5 @@
+package com.norrivio.cabsdriver;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
