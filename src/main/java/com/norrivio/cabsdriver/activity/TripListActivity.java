@@ -22,7 +22,7 @@ import com.norrivio.cabsdriver.model.exp_model;
 import com.norrivio.cabsdriver.utils.Constant;
 import com.norrivio.cabsdriver.utils.CustomActionBar;
 import com.norrivio.cabsdriver.utils.ExceptionHandler;
-import com.norrivio.cabsdriver.utils.GeneratePDF;
+import com.norrivio.cabsdriver.utils.Pdfcreate;
 import com.norrivio.cabsdriver.utils.SharedPrefrancesValue;
 import com.norrivio.cabsdriver.utils.Utils;
 import com.startapp.android.publish.StartAppAd;
@@ -405,9 +405,10 @@ public class TripListActivity extends Activity {
 
         c.close();
 
-        GeneratePDF pdf = new GeneratePDF(this);
-        // The file name carries the count returned by getPDFCount.
-        pdf.createPDF("CabsDriver_" + mPrefrancesValue.getPDFCount(TripListActivity.this) + ".pdf", arrayListPDF);
+        Pdfcreate pdf = new Pdfcreate(this);
+        // The file name carries the count returned by getPDFCount; the next export takes the next one.
+        pdf.createPDF("CabsDriver_" + mPrefrancesValue.getPDFCount(TripListActivity.this) + ".pdf", mParent);
+        mPrefrancesValue.setPDFCount(TripListActivity.this, mPrefrancesValue.getPDFCount(TripListActivity.this) + 1);
 
     }
 }

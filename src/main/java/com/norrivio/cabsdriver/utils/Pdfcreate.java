@@ -41,10 +41,9 @@ public class Pdfcreate {
 					Font.BOLD, new BaseColor(0, 0, 0));
 			Font normalFont1 = new Font(Font.FontFamily.TIMES_ROMAN, 12);
 
-			// The path is fixed, so each call replaces the previous file at the root of external
-			// storage.
+			// The file is written under the caller's name at the root of external storage.
 			String path = Environment.getExternalStorageDirectory()
-					.getAbsolutePath() + "/" + "aaaa" + ".pdf";
+					.getAbsolutePath() + "/" + mFileName;
 
 			// If the stream cannot be opened, the exception is caught below and no table is
 			// written.
@@ -89,8 +88,8 @@ public class Pdfcreate {
 				insertCell(table5, "" + 1, Element.ALIGN_LEFT, 1, normalFont1);
 				insertCell(table5, expModel.get(x).getDate(), Element.ALIGN_LEFT, 1,
 						normalFont1);
-				insertCell(table5, "Blue ridge", Element.ALIGN_LEFT, 1, normalFont1);
-				insertCell(table5, "512", Element.ALIGN_LEFT, 1, normalFont1);
+				insertCell(table5, expModel.get(x).getArrayList().get(0).getTripName(), Element.ALIGN_LEFT, 1, normalFont1);
+				insertCell(table5, "" + expModel.get(x).getArrayList().get(0).getTripAmount(), Element.ALIGN_LEFT, 1, normalFont1);
 				for (int y = 1; y < expModel.get(x).getArrayList().size(); y++) {
 					// Each row adds exactly four cells so it stays aligned with the four columns.
 					insertCell(table5, "" + (y + 1), Element.ALIGN_LEFT, 1,
@@ -107,7 +106,7 @@ public class Pdfcreate {
 					insertCell(table5, expModel.get(x).getArrayList().get(y).getTripName(), Element.ALIGN_LEFT, 1,
 							normalFont1);
 
-					insertCell(table5, "" + expModel.get(x).getArrayList().get(y).getTripName(), Element.ALIGN_LEFT, 1,
+					insertCell(table5, "" + expModel.get(x).getArrayList().get(y).getTripAmount(), Element.ALIGN_LEFT, 1,
 							normalFont1);
 				}
 			}
