@@ -53,8 +53,6 @@ public class TripListActivity extends Activity {
 
     private StartAppAd startAppAd = new StartAppAd(this);
 
-    private ArrayList<exp_model> arrayListPDF;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -371,39 +369,6 @@ public class TripListActivity extends Activity {
     }
 
     private void getAllDataForPDF() {
-
-        // This uses the same query and order as the on-screen list, but as one flat list of trips
-        // without date groups.
-        arrayListPDF = new ArrayList<exp_model>();
-
-        Cursor c;
-        dataBase = dbHelper.getWritableDatabase();
-
-        if (cabType == Constant.CAB_ALL) {
-            c = dataBase.rawQuery("SELECT * FROM " + DbHelper.TABLE_CAB + " ORDER BY " + DbHelper.COL_TripDateInt + " DESC", null);
-        } else {
-            c = dataBase.rawQuery("SELECT * FROM " + DbHelper.TABLE_CAB + " WHERE " + DbHelper.COL_CabType + " = " + cabType + " ORDER BY " + DbHelper.COL_TripDateInt + " DESC", null);
-        }
-
-        System.out.print("COUNT=--" + c.getCount());
-
-        if (c.moveToFirst()) {
-            do {
-
-                exp_model listItem = new exp_model();
-                listItem.setTripNumber(c.getInt(c.getColumnIndex(DbHelper.COL_RecordNo)));
-                listItem.setTripName(c.getString(c.getColumnIndex(DbHelper.COL_TripName)));
-                listItem.setTripDate(c.getString(c.getColumnIndex(DbHelper.COL_TripDate)));
-                listItem.setTripAmount(c.getInt(c.getColumnIndex(DbHelper.COL_TripFare)));
-                listItem.setCabType(c.getInt(c.getColumnIndex(DbHelper.COL_CabType)));
-                listItem.setIsCash(c.getInt(c.getColumnIndex(DbHelper.COL_TripIsCash)));
-                listItem.setTripTime(c.getString(c.getColumnIndex(DbHelper.COL_TripTime)));
-                arrayListPDF.add(listItem);
-
-            } while (c.moveToNext());
-        }
-
-        c.close();
 
         Pdfcreate pdf = new Pdfcreate(this);
         // The file name carries the count returned by getPDFCount; the next export takes the next one.
