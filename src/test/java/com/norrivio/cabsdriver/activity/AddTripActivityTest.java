@@ -33,11 +33,15 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class AddTripActivityTest {
 
-	/** Opens the add form the way Home's add button does. */
-	static AddTripActivity openFromHome() {
+	/** Opens the screen that a Home button starts, the way the user does. */
+	static <T extends android.app.Activity> T openFromHome(int button, Class<T> screen) {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		home.findViewById(R.id.btn_add1).performClick();
-		return Robolectric.buildActivity(AddTripActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		home.findViewById(button).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	static AddTripActivity openFromHome() {
+		return openFromHome(R.id.btn_add1, AddTripActivity.class);
 	}
 
 	static void enter(AddTripActivity form, String name, String amount) {
@@ -122,9 +126,8 @@ public class AddTripActivityTest {
 
 	/** Opens the first entry of the Uber list the way a tap in the trip list does. */
 	static AddTripActivity openEntryFromTripList() {
-		TripListActivity list = Robolectric.buildActivity(TripListActivity.class,
-				new Intent().putExtra("KEY_cabId", 2)).setup().get();
-		((android.widget.ExpandableListView) list.findViewById(R.id.expandable)).performItemClick(null, 1, 0);
+		TripListActivity list = TripListActivityTest.open(2).get();
+		TripListActivityTest.listOf(list).performItemClick(null, 1, 0);
 		Intent edit = shadowOf(list).getNextStartedActivity();
 		return Robolectric.buildActivity(AddTripActivity.class, edit).setup().get();
 	}

@@ -27,10 +27,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
-	static MainActivity home;
-
-	static ShadowAlarmManager.ScheduledAlarm pickReminder(int hour, int minute) {
-		home = Robolectric.buildActivity(MainActivity.class).setup().get();
+	static ShadowAlarmManager.ScheduledAlarm pickReminder(MainActivity home, int hour, int minute) {
 		home.findViewById(R.id.btn_reminder).performClick();
 		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateTime(hour, minute);
@@ -41,7 +38,8 @@ public class ReminderTest {
 	@Test
 	public void reminderSetsDailyAlarmThatPostsNotificationOpeningTheApp() throws Exception {
 		long now = System.currentTimeMillis();
-		ShadowAlarmManager.ScheduledAlarm alarm = pickReminder(17, 45);
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ShadowAlarmManager.ScheduledAlarm alarm = pickReminder(home, 17, 45);
 		assertEquals("17:45", ((Button) home.findViewById(R.id.btn_reminder)).getText().toString());
 		assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
 		assertTrue(alarm.getTriggerAtMs() > now && alarm.getTriggerAtMs() <= now + AlarmManager.INTERVAL_DAY);
@@ -61,7 +59,7 @@ public class ReminderTest {
 	@Test
 	public void passedTimeMovesAlarmToTomorrow() {
 		Calendar now = Calendar.getInstance();
-		ShadowAlarmManager.ScheduledAlarm alarm = pickReminder(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
+		ShadowAlarmManager.ScheduledAlarm alarm = pickReminder(Robolectric.buildActivity(MainActivity.class).setup().get(), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
 		Calendar at = Calendar.getInstance();
 		at.setTimeInMillis(alarm.getTriggerAtMs());
 		now.add(Calendar.DATE, 1);

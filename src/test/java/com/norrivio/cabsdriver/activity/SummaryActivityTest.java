@@ -16,7 +16,6 @@ import com.norrivio.cabsdriver.utils.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,9 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SummaryActivityTest {
 
 	static SummaryActivity openFromHome() {
-		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		home.findViewById(R.id.btn_summary).performClick();
-		return Robolectric.buildActivity(SummaryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		return AddTripActivityTest.openFromHome(R.id.btn_summary, SummaryActivity.class);
 	}
 
 	static void assertSummary(SummaryActivity summary, String... values) {
