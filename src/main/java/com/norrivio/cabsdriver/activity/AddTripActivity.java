@@ -296,6 +296,12 @@ public class AddTripActivity extends Activity implements OnClickListener{
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
+	}
+
 	OnTimeSetListener onTimeSetListener = new OnTimeSetListener(){
 
 		@Override

@@ -145,6 +145,11 @@ public class MainActivity extends Activity implements OnClickListener {
 		super.onResume();
 		txt.setText("");
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
+	}
 
 	@Override
 	public void onClick(View arg0) {
@@ -272,7 +277,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			// minute.
 			calSet.set(Calendar.SECOND, 0);
 			calSet.set(Calendar.MILLISECOND, 0);
-			((Button)findViewById(R.id.btn_reminder)).setText(hourOfDay+":" +minute);
+			((Button)findViewById(R.id.btn_reminder)).setText(hourOfDay+":" +Utils.pad(minute));
 			if (calSet.compareTo(calNow) <= 0) {
 				// Today Set time passed, count to tomorrow
 				calSet.add(Calendar.DATE, 1);

@@ -128,6 +128,11 @@ public class SummaryActivity extends Activity {
 		startAppAd.onBackPressed();
 		super.onBackPressed();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
+	}
 	/**
 	 * Rows are read newest first by COL_TripDateInt. DISEL and OTHER_EXPENSE rows count as
 	 * expenses, and every other cab type counts as a trip.

@@ -155,6 +155,12 @@ public class TripListActivity extends Activity {
         displayData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
+    }
+
     private void displayData() {
         Cursor c;
         mParent = new ArrayList<exp_date_model>();

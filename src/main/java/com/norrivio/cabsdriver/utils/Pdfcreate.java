@@ -115,7 +115,7 @@ public class Pdfcreate {
 
 			preface.add(table5);
 			doc.add(preface);
-
+			Toast.makeText(context, "PDF generated", Toast.LENGTH_SHORT).show();
 		} catch (DocumentException de) {
 			de.printStackTrace();
 		} catch (Exception e) {
@@ -128,7 +128,6 @@ public class Pdfcreate {
 			if (docWriter != null)
 				docWriter.close();
 		}
-		Toast.makeText(context, "PDF generated", Toast.LENGTH_SHORT).show();
 	}
 
 	private void insertCellHindi(PdfPTable table, Phrase con, int align,

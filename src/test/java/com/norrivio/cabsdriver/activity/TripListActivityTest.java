@@ -2,6 +2,7 @@ package com.norrivio.cabsdriver.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -155,6 +157,7 @@ public class TripListActivityTest {
 		twoDays(RuntimeEnvironment.getApplication());
 		TripListActivity uber = open(Constant.CAB_UBER).get();
 		actionIcon(uber, R.id.icon_pdf).performClick();
+		assertEquals("PDF generated", ShadowToast.getTextOfLatestToast());
 		File pdf = new File(Environment.getExternalStorageDirectory(), "CabsDriver_0.pdf");
 		PdfReader reader = new PdfReader(pdf.getAbsolutePath());
 		String text = PdfTextExtractor.getTextFromPage(reader, 1);
@@ -168,5 +171,11 @@ public class TripListActivityTest {
 
 		actionIcon(uber, R.id.icon_pdf).performClick();
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "CabsDriver_1.pdf").exists());
+
+		// A file that cannot be opened is not reported as generated.
+		new File(Environment.getExternalStorageDirectory(), "CabsDriver_2.pdf").mkdirs();
+		ShadowToast.reset();
+		actionIcon(uber, R.id.icon_pdf).performClick();
+		assertNotEquals("PDF generated", ShadowToast.getTextOfLatestToast());
 	}
 }
