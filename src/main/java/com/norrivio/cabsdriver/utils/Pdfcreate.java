@@ -38,8 +38,8 @@ public class Pdfcreate {
 		DecimalFormat df = new DecimalFormat("0.00");
 		try {
 			Font smallBoldFont = new Font(Font.FontFamily.TIMES_ROMAN, 12,
-					Font.BOLD, new BaseColor(0, 0, 0));
-			Font normalFont1 = new Font(Font.FontFamily.TIMES_ROMAN, 12);
+					Font.BOLD, BaseColor.BLACK);
+			Font normalFont = new Font(Font.FontFamily.TIMES_ROMAN, 12);
 
 			// The file is written under the caller's name at the root of external storage.
 			String path = Environment.getExternalStorageDirectory()
@@ -62,18 +62,18 @@ public class Pdfcreate {
 			Paragraph preface = new Paragraph("");
 			// Relative widths 2 : 3 : 4.5 : 2 out of 11.5 give about 17%, 26%, 39% and 17% of the
 			// page width.
-			PdfPTable table5 = new PdfPTable(new float[] { 2, 3, 4.5f, 2 });
-			table5.setWidthPercentage(100);
+			PdfPTable table = new PdfPTable(new float[] { 2, 3, 4.5f, 2 });
+			table.setWidthPercentage(100);
 
 			// Four single-column cells fill exactly the first row.
-			BorderedCell(table5, " Sr. No", 5, 1, smallBoldFont);
-			BorderedCell(table5, " Date", 5, 1, smallBoldFont);
-			BorderedCell(table5, " Name", 5, 1, smallBoldFont);
-			BorderedCell(table5, " Price", 5, 1, smallBoldFont);
+			BorderedCell(table, " Sr. No", Element.ALIGN_MIDDLE, 1, smallBoldFont);
+			BorderedCell(table, " Date", Element.ALIGN_MIDDLE, 1, smallBoldFont);
+			BorderedCell(table, " Name", Element.ALIGN_MIDDLE, 1, smallBoldFont);
+			BorderedCell(table, " Price", Element.ALIGN_MIDDLE, 1, smallBoldFont);
 
 			// The first row repeats as a header on every page.
-			table5.setHeaderRows(1);
-			insertCell(table5, "", Element.ALIGN_LEFT, 5, smallBoldFont);
+			table.setHeaderRows(1);
+			insertCell(table, "", Element.ALIGN_LEFT, 5, smallBoldFont);
 			Toast.makeText(context, "B-" + expModel.size() + "-",
 					Toast.LENGTH_SHORT).show();
 			for (int x = 0; x < expModel.size(); x++) {
@@ -82,38 +82,38 @@ public class Pdfcreate {
 						"A-" + expModel.size() + "-"
 								+ expModel.get(x).getDate(), Toast.LENGTH_SHORT)
 						.show();
-				// a holds the last date printed. A trip with the same date gets a blank date cell,
-				// so each date shows once per run.
-				String a = expModel.get(x).getDate();
-				insertCell(table5, "" + 1, Element.ALIGN_LEFT, 1, normalFont1);
-				insertCell(table5, expModel.get(x).getDate(), Element.ALIGN_LEFT, 1,
-						normalFont1);
-				insertCell(table5, expModel.get(x).getArrayList().get(0).getTripName(), Element.ALIGN_LEFT, 1, normalFont1);
-				insertCell(table5, "" + expModel.get(x).getArrayList().get(0).getTripAmount(), Element.ALIGN_LEFT, 1, normalFont1);
+				// lastDate holds the last date printed. A trip with the same date gets a blank date
+				// cell, so each date shows once per run.
+				String lastDate = expModel.get(x).getDate();
+				insertCell(table, "" + 1, Element.ALIGN_LEFT, 1, normalFont);
+				insertCell(table, expModel.get(x).getDate(), Element.ALIGN_LEFT, 1,
+						normalFont);
+				insertCell(table, expModel.get(x).getArrayList().get(0).getTripName(), Element.ALIGN_LEFT, 1, normalFont);
+				insertCell(table, "" + expModel.get(x).getArrayList().get(0).getTripAmount(), Element.ALIGN_LEFT, 1, normalFont);
 				for (int y = 1; y < expModel.get(x).getArrayList().size(); y++) {
 					// Each row adds exactly four cells so it stays aligned with the four columns.
-					insertCell(table5, "" + (y + 1), Element.ALIGN_LEFT, 1,
-							normalFont1);
-					if (a.equals(expModel.get(x).getArrayList().get(y)
+					insertCell(table, "" + (y + 1), Element.ALIGN_LEFT, 1,
+							normalFont);
+					if (lastDate.equals(expModel.get(x).getArrayList().get(y)
 							.getTripDate()))
-						insertCell(table5, "", Element.ALIGN_LEFT, 1, normalFont1);
+						insertCell(table, "", Element.ALIGN_LEFT, 1, normalFont);
 					else {
-						insertCell(table5, expModel.get(x).getArrayList().get(y)
-								.getTripDate(), Element.ALIGN_LEFT, 1, normalFont1);
-						a = expModel.get(x).getArrayList().get(y).getTripDate();
+						insertCell(table, expModel.get(x).getArrayList().get(y)
+								.getTripDate(), Element.ALIGN_LEFT, 1, normalFont);
+						lastDate = expModel.get(x).getArrayList().get(y).getTripDate();
 					}
 
-					insertCell(table5, expModel.get(x).getArrayList().get(y).getTripName(), Element.ALIGN_LEFT, 1,
-							normalFont1);
+					insertCell(table, expModel.get(x).getArrayList().get(y).getTripName(), Element.ALIGN_LEFT, 1,
+							normalFont);
 
-					insertCell(table5, "" + expModel.get(x).getArrayList().get(y).getTripAmount(), Element.ALIGN_LEFT, 1,
-							normalFont1);
+					insertCell(table, "" + expModel.get(x).getArrayList().get(y).getTripAmount(), Element.ALIGN_LEFT, 1,
+							normalFont);
 				}
 			}
 			// Closing row: one blank cell spanning all four columns with only a top border.
-			EmptyCell(table5, "", Element.ALIGN_LEFT, 4, normalFont1);
+			EmptyCell(table, "", Element.ALIGN_LEFT, 4, normalFont);
 
-			preface.add(table5);
+			preface.add(table);
 			doc.add(preface);
 			Toast.makeText(context, "PDF generated", Toast.LENGTH_SHORT).show();
 		} catch (DocumentException de) {
