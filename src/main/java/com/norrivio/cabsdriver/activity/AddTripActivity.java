@@ -18,7 +18,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -316,7 +315,7 @@ public class AddTripActivity extends Activity implements OnClickListener{
 				model.setTripNumber(i);
 				model.setTripName("Baner");
 				model.setTripAmount(200);
-				model.setCabType(1);
+				model.setCabType(Constant.CAB_OLA);
 				model.setTripType(2);
 
 				if(i<2)
@@ -521,14 +520,14 @@ public class AddTripActivity extends Activity implements OnClickListener{
 		 */
 		private void onSpinnerItemSelected(int mSelectedCabType) {
 
-			((LinearLayout) findViewById(R.id.lay_cashCredit)).setVisibility(View.VISIBLE);
+			findViewById(R.id.lay_cashCredit).setVisibility(View.VISIBLE);
 
 			if(mSelectedCabType== Constant.CAB_OLA ){
 				mEdt_tripName.setHint("Trip name or CRN number");
 			}
 			else if( mSelectedCabType== Constant.DISEL || mSelectedCabType== Constant.OTHER_EXPENSE){
 				mEdt_tripName.setHint("Description");
-				((LinearLayout) findViewById(R.id.lay_cashCredit)).setVisibility(View.GONE);
+				findViewById(R.id.lay_cashCredit).setVisibility(View.GONE);
 			}
 			else
 				mEdt_tripName.setHint("Trip name");
@@ -538,7 +537,7 @@ public class AddTripActivity extends Activity implements OnClickListener{
 		/**
 		 * The picker always opens at the current clock time, not at the time already shown.
 		 */
-		private void openTimePickerDialog(boolean is24r){
+		private void openTimePickerDialog(boolean is24HourView){
 			Calendar calendar = Calendar.getInstance();
 
 			timePickerDialog = new TimePickerDialog(
@@ -546,7 +545,7 @@ public class AddTripActivity extends Activity implements OnClickListener{
 					onTimeSetListener, 
 					calendar.get(Calendar.HOUR_OF_DAY),
 					calendar.get(Calendar.MINUTE),
-					is24r);
+					is24HourView);
 			timePickerDialog.setTitle("Set Time");
 
 			timePickerDialog.show();

@@ -119,7 +119,7 @@ public class MainActivity extends Activity implements OnClickListener {
 				startActivity(i);
 			}
 		});
-		((Button)findViewById(R.id.btn_reminder)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.btn_reminder).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -127,7 +127,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			}
 		});
 		((Button)findViewById(R.id.btn_summary)).setTypeface(cabappliction.getCaviarDreamsTypeFace());
-		((Button)findViewById(R.id.btn_summary)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.btn_summary).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -195,20 +195,20 @@ public class MainActivity extends Activity implements OnClickListener {
 		cabmodel_all.setCabId(Constant.CAB_ALL);
 		dbHelper.addCabService(cabmodel_all);
 		
-		cabservices_model cabmodel	= new cabservices_model();
-		cabmodel.setCabName("Ola trip");
-		cabmodel.setCabId(Constant.CAB_OLA);
-		dbHelper.addCabService(cabmodel);
+		cabservices_model cabmodel_ola	= new cabservices_model();
+		cabmodel_ola.setCabName("Ola trip");
+		cabmodel_ola.setCabId(Constant.CAB_OLA);
+		dbHelper.addCabService(cabmodel_ola);
 		
-		cabservices_model cabmodel1	= new cabservices_model();
-		cabmodel1.setCabName("Uber trip");
-		cabmodel1.setCabId(Constant.CAB_UBER);
-		dbHelper.addCabService(cabmodel1);
+		cabservices_model cabmodel_uber	= new cabservices_model();
+		cabmodel_uber.setCabName("Uber trip");
+		cabmodel_uber.setCabId(Constant.CAB_UBER);
+		dbHelper.addCabService(cabmodel_uber);
 		
-		cabservices_model cabmodel2	= new cabservices_model();
-		cabmodel2.setCabName("TaxiForSure trip");
-		cabmodel2.setCabId(Constant.CAB_TAXIFORSURE);
-		dbHelper.addCabService(cabmodel2);
+		cabservices_model cabmodel_taxiforsure	= new cabservices_model();
+		cabmodel_taxiforsure.setCabName("TaxiForSure trip");
+		cabmodel_taxiforsure.setCabId(Constant.CAB_TAXIFORSURE);
+		dbHelper.addCabService(cabmodel_taxiforsure);
 		
 		cabservices_model cabmodel_meru	= new cabservices_model();
 		cabmodel_meru.setCabName("Meru trip");

@@ -104,7 +104,7 @@ public class TripListActivity extends Activity {
                 // same order as the adapter's data.
                 i1.putExtra("KEY_tripNumber", mParent.get(groupPosition).getArrayList().get(childPosition).getTripNumber());
                 i1.putExtra("KEY_update", true);
-                i1.putExtra("KEY_CabType", (mParent.get(groupPosition).getArrayList().get(childPosition).getCabType()));
+                i1.putExtra("KEY_CabType", mParent.get(groupPosition).getArrayList().get(childPosition).getCabType());
                 startActivity(i1);
 
                 return false;
@@ -350,12 +350,12 @@ public class TripListActivity extends Activity {
 
     }
 
-    private void onSetadapter(ArrayList<exp_date_model> ArrayList_jobs) {
+    private void onSetadapter(ArrayList<exp_date_model> dateGroups) {
         // Only the first call creates the wrapped adapter and expands every group. Later calls,
         // such as the one on each resume, refill the existing adapter with a copy of the list.
         if (mExpListView.getAdapter() == null) {
 
-            mParent = ArrayList_jobs;
+            mParent = dateGroups;
             mAdapter = new ExpandableListAdapter(TripListActivity.this, mParent, cabType);
             WrapperExpandableListAdapter wrapperAdapter = new WrapperExpandableListAdapter(mAdapter);
             mExpListView.setAdapter(wrapperAdapter);
@@ -367,7 +367,7 @@ public class TripListActivity extends Activity {
         } else {
 
             ArrayList<exp_date_model> arrayList = new ArrayList<exp_date_model>();
-            arrayList.addAll(ArrayList_jobs);
+            arrayList.addAll(dateGroups);
             mAdapter.onRefillListData(arrayList);
             mAdapter.notifyDataSetChanged();
         }
